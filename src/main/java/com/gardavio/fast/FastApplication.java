@@ -76,7 +76,11 @@ public class FastApplication extends Application {
      * Format string with a single %s for the URL.
      */
     public static String mSaveContentStart="\n******请求开始******\nURL=%s\n";
-    public static String API_HOST="http://192.168.1.254";
+    /**
+     * The camera's address. The system property API_HOST overrides it, so a run can point the app
+     * at a camera on this machine.
+     */
+    public static String API_HOST=System.getProperty("API_HOST", "http://192.168.1.254");
     public static int mDistanceUnit = NCCamera.DISTANCE_METER;   //距离单位, 0:米   1:码
     public static String USER_AGREEMENT_TYPE="USER_AGREEMENT_TYPE";  // 用户协议
 

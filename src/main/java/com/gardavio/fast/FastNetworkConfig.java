@@ -31,7 +31,11 @@ import okhttp3.Request;
  */
 public class FastNetworkConfig {
 
-    public static String SERVER = "https://www.app-server.example";
+    /**
+     * The account server. The system property SERVER overrides it, so a run can point the app at
+     * a server on this machine.
+     */
+    public static String SERVER = System.getProperty("SERVER", "https://www.app-server.example");
 
     /**
      * Built once when the class loads, so reassigning SERVER later does not change this or any URL

@@ -158,10 +158,16 @@ public final class R {
         public static final int base_settings_shutdown_views = 2131230839;
         public static final int base_settings_views = 2131230840;
         public static final int bottom_views = 2131230846;
+        public static final int bt_login = 2131231380;
+        public static final int bt_register = 2131231381;
         public static final int btn_back = 2131230848;
         public static final int btn_buy = 2131230849;
+        public static final int btn_cont_display_button = 2131231382;
+        public static final int btn_default_configs = 2131231383;
         public static final int btn_dev_album = 2131230850;
+        public static final int btn_format_card = 2131231384;
         public static final int btn_manual = 2131230851;
+        public static final int btn_menus = 2131231385;
         public static final int btn_menus_eye = 2131230852;
         public static final int btn_menus_rec = 2131230853;
         public static final int btn_menus_scope = 2131230854;
@@ -179,6 +185,7 @@ public final class R {
         public static final int capture_record_btn = 2131230867;
         public static final int change_ir_light = 2131230873;
         public static final int change_mode = 2131230874;
+        public static final int change_single_video = 2131231386;
         public static final int checkbox = 2131230875;
         public static final int compass_view = 2131230889;
         public static final int confirm_button = 2131230890;
@@ -226,6 +233,7 @@ public final class R {
         public static final int line = 2131231023;
         public static final int live_view = 2131231029;
         public static final int live_view_dot = 2131231030;
+        public static final int login = 2131231387;
         public static final int login_psw_rl = 2131231031;
         public static final int logo_image = 2131231032;
         public static final int logout = 2131231033;
@@ -272,6 +280,7 @@ public final class R {
         public static final int record_time_tv = 2131231162;
         public static final int record_time_views = 2131231163;
         public static final int recycle_view = 2131231165;
+        public static final int register = 2131231388;
         public static final int remember_me_ck = 2131231166;
         public static final int resend_email = 2131231167;
         public static final int resend_time = 2131231168;
@@ -297,6 +306,7 @@ public final class R {
         public static final int select_video_line = 2131231216;
         public static final int select_video_views = 2131231217;
         public static final int send_btn = 2131231220;
+        public static final int send_feedback = 2131231389;
         public static final int setting_title = 2131231221;
         public static final int settings_item_rec = 2131231222;
         public static final int settings_title = 2131231223;
@@ -305,6 +315,7 @@ public final class R {
         public static final int sight_color_value = 2131231230;
         public static final int sight_color_views = 2131231231;
         public static final int sight_points = 2131231232;
+        public static final int sight_points_views = 2131231390;
         public static final int sight_shape = 2131231233;
         public static final int sight_shape_value = 2131231234;
         public static final int sight_shape_views = 2131231235;
@@ -323,8 +334,14 @@ public final class R {
         public static final int threeLinearLayout = 2131231309;
         public static final int time = 2131231310;
         public static final int tips_tv = 2131231311;
+        public static final int title_auto_distance = 2131231391;
+        public static final int title_auto_shutdown = 2131231392;
+        public static final int title_date_format = 2131231393;
+        public static final int title_g_sensor = 2131231394;
+        public static final int title_lang_view = 2131231395;
         public static final int title_tv = 2131231315;
         public static final int title_views = 2131231316;
+        public static final int to_find_password = 2131231396;
         public static final int to_login = 2131231317;
         public static final int top_info_battery = 2131231321;
         public static final int top_info_scale = 2131231322;

@@ -36,6 +36,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URI;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -312,7 +313,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
 
-    // 检测是否可以连接到局域网，使用 socket 尝试连接（默认为相机IP地址）
+    // 检测是否可以连接到局域网，使用 socket 尝试连接（相机地址 API_HOST 的主机和端口）
     private void isHostConnectable() {
         // Starts a new thread per call. The socket is closed in finally whether or not connect
         // succeeds.
@@ -324,7 +325,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // Any IOException, including a timeout or a refused connection, counts as not
                     // connected. The timeout is 1800 ms, shorter than the 3000 ms poll interval,
                     // so one check ends before the next one starts.
-                    socket.connect(new InetSocketAddress("192.168.1.254", 80), 1800);
+                    URI camera = URI.create(FastApplication.API_HOST);
+                    socket.connect(new InetSocketAddress(camera.getHost(), camera.getPort() < 0 ? 80 : camera.getPort()), 1800);
                     FastApplication.mIsConnect = true;
                     Log.d("socket.connect", "FastApplication.mIsConnect = true");
                 } catch (IOException e) {
