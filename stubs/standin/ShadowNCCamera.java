@@ -17,7 +17,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -76,7 +75,7 @@ public class ShadowNCCamera {
         for (int i = 0; i < 6; i++) points[i] = new int[]{100 + 100 * i, 0, 0};
     }
 
-    @Resetter
+    /** A new camera: default settings, full battery, a card, not recording. */
     public static void reset() {
         defaults();
         battery = NCCamera.BATTERY_LV10;
@@ -303,6 +302,12 @@ public class ShadowNCCamera {
     @Implementation
     protected void changeVideoResolution(int video, NCCamera.CompleteListener listener) {
         videoSize = video;
+        done(listener, null);
+    }
+
+    @Implementation
+    protected void changeGSensorLevel(int level, NCCamera.CompleteListener listener) {
+        gSensor = level;
         done(listener, null);
     }
 

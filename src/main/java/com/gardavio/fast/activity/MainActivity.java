@@ -107,6 +107,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         //检查当前是否处于连接相机的WiFi下面
         isHostConnectable();
         initHandler();
+        mHandler.sendEmptyMessageDelayed(WHAT_GET_CONNECT_STATUS, 3000);
 
         initFragment();
         // Created after initFragment so the list already holds all three fragments. The list order

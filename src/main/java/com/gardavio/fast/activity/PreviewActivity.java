@@ -836,8 +836,7 @@ public class PreviewActivity extends AppCompatActivity {
 
     /**
      * Sends one setting to the camera, chosen by the menu's cmd. After confirmation, the cached
-     * value is updated and the visible menu is refreshed. 2011 and unlisted cmd values send
-     * nothing.
+     * value is updated and the visible menu is refreshed. Unlisted cmd values send nothing.
      */
     private void startChangeSetting(String cmd,Option option) {
         if("3030".equals(cmd)){
@@ -937,7 +936,10 @@ public class PreviewActivity extends AppCompatActivity {
                 }
             });
         }else if("2011".equals(cmd)){
-            //G-sensor setting is not sent to the camera
+            camera.changeGSensorLevel(option.getIndex(), (s, s1) -> {
+                updateSettingOptionAfterSetSuccessful(cmd,option.getIndex());
+                runOnUiThread(() -> menuSettingsOnClick());
+            });
         }else if("13007".equals(cmd)){
             camera.changeAutoShutdown(option.getIndex(), new NCCamera.CompleteListener() {
                 @Override
@@ -1322,6 +1324,10 @@ public class PreviewActivity extends AppCompatActivity {
             SettingOption settingOptionLanguage = FastApplication.getSettingOptionByCMD("3008");
             if(settingOptionLanguage!=null){
                 mLanguageValue.setText(settingOptionLanguage.getOptions().get(settingOptionLanguage.getValue()).getId());
+            }
+            SettingOption settingOptionGSensor = FastApplication.getSettingOptionByCMD("2011");
+            if(settingOptionGSensor!=null){
+                mGSensorValue.setText(settingOptionGSensor.getOptions().get(settingOptionGSensor.getValue()).getId());
             }
             SettingOption settingOptionDataFmt = FastApplication.getSettingOptionByCMD("11002");
             if(settingOptionDataFmt!=null){
