@@ -66,6 +66,7 @@ public class PreviewTest {
 
     @After
     public void close() {
+        idle(0);
         controller.pause().stop().destroy();
         ShadowNCCamera.powerOff();
     }
