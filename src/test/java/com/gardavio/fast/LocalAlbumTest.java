@@ -112,7 +112,7 @@ public class LocalAlbumTest {
         assertEquals(main.getString(R.string.select_one_file_only), ShadowToast.getTextOfLatestToast());
         click(item("C.MOV"));
         click(main.findViewById(R.id.action_share));
-        Intent share = shadowOf(main).getNextStartedActivity();
+        Intent share = Ui.nextStarted(main);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -126,7 +126,7 @@ public class LocalAlbumTest {
         click(main.findViewById(R.id.right_tv_btn));
         assertEquals(View.GONE, main.findViewById(R.id.bottom_views).getVisibility());
         click(item("B.MP4"));
-        Intent view = shadowOf(main).getNextStartedActivity();
+        Intent view = Ui.nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("video/*", view.getType());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.gardavio.fast.R;
 import com.gardavio.fast.net.RequestCallBack;
 import com.gardavio.fast.net.RequestManager;
+import com.gardavio.fast.utils.PreferencesUtils;
 import com.gardavio.fast.widget.ProgressDialog;
 
 /**
@@ -40,6 +41,7 @@ public class FeedbackActivity extends AppCompatActivity {
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
         title.setText(R.string.about_feedback);
+        mDeviceSN = PreferencesUtils.getValue(this, "REPORT_DEVICE_INFO_SN", "");
     }
 
     @OnClick(R.id.send_feedback)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -41,8 +42,9 @@ public class DeviceTabTest {
         Ui.waitFor(() -> FastApplication.mIsConnect);
 
         main.findViewById(R.id.connect_btn).performClick();
-        Ui.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(PreviewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent[] started = {null};
+        Ui.waitFor(() -> (started[0] = Ui.nextStarted(main)) != null);
+        assertEquals(PreviewActivity.class.getName(), started[0].getComponent().getClassName());
         assertNotNull(ShadowNCCamera.clock);
     }
 
@@ -54,7 +56,7 @@ public class DeviceTabTest {
         Dialog tips = ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.tips_no_connect), ((TextView) tips.findViewById(R.id.content)).getText().toString());
         tips.findViewById(R.id.confirm_button).performClick();
-        assertEquals("android.settings.WIFI_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals("android.settings.WIFI_SETTINGS", Ui.nextStarted(main).getAction());
 
         // The poll notices the camera once it is switched on.
         ShadowNCCamera.powerOn(FastApplication.API_HOST);
