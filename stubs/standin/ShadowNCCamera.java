@@ -46,14 +46,13 @@ public class ShadowNCCamera {
     /** Settings, as the camera keeps them; factoryReset restores these. */
     static int mode, language, dateFormat, timeFormat, lcdBrightness, screenAutoOff, autoShutdown,
             distanceUnit, gSensor, irLevel, osd, zoomLevel, zoomStep, monitorZoom, videoSize, crossColor,
-            crossShape, crossPoint, frozen;
-    static boolean innerMonitor, preRecord, liveview;
+            crossShape, crossPoint;
+    static boolean innerMonitor, preRecord;
     /** Distance, X and Y of the six cross points. */
     static int[][] points;
     public static int battery = NCCamera.BATTERY_LV10;
     public static boolean cardInserted = true;
     public static String clock;
-    static boolean recording;
     static File movie;
     static long movieStart;
     static NCCamera.NotiftyListener notiftyListener;
@@ -67,7 +66,7 @@ public class ShadowNCCamera {
         mode = NCCamera.MovieMode;
         language = dateFormat = timeFormat = lcdBrightness = screenAutoOff = autoShutdown = 0;
         distanceUnit = gSensor = irLevel = osd = monitorZoom = videoSize = crossColor = crossShape = 0;
-        crossPoint = frozen = 0;
+        crossPoint = 0;
         zoomLevel = 10;
         zoomStep = NCCamera.DIGITAL_ZOOM_10X;
         innerMonitor = preRecord = false;
@@ -75,14 +74,12 @@ public class ShadowNCCamera {
         for (int i = 0; i < 6; i++) points[i] = new int[]{100 + 100 * i, 0, 0};
     }
 
-    /** A new camera: default settings, full battery, a card, not recording. */
+    /** A new camera: default settings, full battery, a card. */
     public static void reset() {
         defaults();
         battery = NCCamera.BATTERY_LV10;
         cardInserted = true;
         clock = null;
-        recording = false;
-        liveview = false;
         notiftyListener = null;
     }
 
@@ -182,13 +179,11 @@ public class ShadowNCCamera {
         movie = new File(CARD, "SD/Video/" + fileName(".MP4"));
         movieStart = SystemClock.uptimeMillis();
         Mp4.write(movie, 0, 1280, 720);
-        recording = true;
         done(listener, movie.getName());
     }
 
     @Implementation
     protected void stopRecord(NCCamera.CompleteListener listener) throws IOException {
-        recording = false;
         Mp4.write(movie, SystemClock.uptimeMillis() - movieStart, 1280, 720);
         done(listener, movie.getName());
     }
@@ -539,13 +534,11 @@ public class ShadowNCCamera {
 
     @Implementation
     protected void frozenLiveview(int frozenTime, NCCamera.CompleteListener listener) {
-        frozen = frozenTime;
         done(listener, null);
     }
 
     @Implementation
     protected void startLiveview(boolean startAudio, NCCamera.CompleteListener listener) {
-        liveview = startAudio;
         done(listener, null);
     }
 
