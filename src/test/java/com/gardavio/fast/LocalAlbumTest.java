@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardavio.fast.activity.MainActivity;
@@ -28,9 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 /** Job 12: the local album tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,14 +34,8 @@ public class LocalAlbumTest {
     private MainActivity main;
 
     @Before
-    public void emptyAlbum() throws Exception {
-        // Robolectric gives each test its own storage, and its public DCIM folder lies outside its
-        // external storage, while the album path and FileProvider's roots are computed once per
-        // class loader: put the album in this test's external storage, as on a device.
-        FastApplication.FILE_ALBUM_PATH = Environment.getExternalStorageDirectory() + "/DCIM/FastCam/";
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+    public void emptyAlbum() {
+        // The album folder is computed once per class loader, so files of an earlier test may stand in it.
         File[] files = new File(FastApplication.FILE_ALBUM_PATH).listFiles();
         if (files != null) for (File file : files) file.delete();
     }
@@ -129,6 +119,7 @@ public class LocalAlbumTest {
         Intent view = Ui.nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("video/*", view.getType());
+        assertEquals("cn.sytalia.jscam.fileprovider", view.getData().getAuthority());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
