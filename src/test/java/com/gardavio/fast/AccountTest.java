@@ -142,6 +142,14 @@ public class AccountTest {
         click(resend);
         Ui.waitFor(() -> !first.equals(server.sentCode(USER)));
 
+        activate.cancel();
+        String resent = server.sentCode(USER);
+        click(screen.findViewById(R.id.btn_submit_register));
+        Ui.waitFor(() -> !resent.equals(server.sentCode(USER)));
+        assertEquals("已注册，请激活账户", ShadowToast.getTextOfLatestToast());
+        activate = ShadowDialog.getLatestDialog();
+        assertTrue(activate.isShowing());
+
         ViewGroup boxes = activate.findViewById(R.id.verification_code_view);
         String code = server.sentCode(USER);
         for (int i = 0; i < 6; i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));

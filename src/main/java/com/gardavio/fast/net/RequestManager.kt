@@ -247,7 +247,7 @@ class RequestManager private constructor() {
 
                     if (jsonObject.has("resultCode") && jsonObject.getInt("resultCode") == 0 && jsonObject.has("content")) {
                         okHttpCallBack.onOKHttpSuccess(jsonObject)
-                    } else if (url.contains(FastNetworkConfig.LOGIN) || url.contains(FastNetworkConfig.LOGOUT)) {
+                    } else if (url.contains(FastNetworkConfig.LOGIN) || url.contains(FastNetworkConfig.LOGOUT) || url.startsWith(FastNetworkConfig.SIGNUP.substringBefore("%s"))) {
                         okHttpCallBack.onOKHttpSuccess(jsonObject)
                     } else {
                         okHttpCallBack.onOKHttpFailure()
