@@ -1257,13 +1257,9 @@ public class PreviewActivity extends AppCompatActivity {
         mWiFiViews.setVisibility(View.GONE);
         mMenuOptionsList.setVisibility(View.GONE);
         if(mSettingTitleIDs!=null){
-            // Two removals trim the breadcrumb back to the root before the chosen menu's title is
-            // appended; at depth 2 only the first removal applies.
-            if(mSettingTitleIDs.size()>1){
-                //remove menu tree into leaf
-                mSettingTitleIDs.remove(1);
-            }
-            if(mSettingTitleIDs.size()>1){
+            // Trims the breadcrumb back to the root, from any depth, before the chosen menu's title
+            // is appended.
+            while(mSettingTitleIDs.size()>1){
                 //remove menu tree into leaf
                 mSettingTitleIDs.remove(1);
             }

@@ -229,6 +229,15 @@ public class PreviewTest {
         idle(0);
         assertEquals("Settings | Cross", text(R.id.setting_title));
         assertEquals(View.VISIBLE, preview.findViewById(R.id.sight_views).getVisibility());
+        click(R.id.sight_points);
+        choose("P1(200y)");
+        click(R.id.btn_menus_eye);
+        assertEquals("Settings | Screen", text(R.id.setting_title));
+        click(R.id.view_zoom_step_views);
+        preview.onBackPressed();
+        idle(0);
+        assertEquals("Settings | Screen", text(R.id.setting_title));
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.view_views).getVisibility());
         preview.onBackPressed();
         idle(0);
         assertEquals(View.GONE, preview.findViewById(R.id.menus_views).getVisibility());
