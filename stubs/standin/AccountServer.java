@@ -80,8 +80,10 @@ public class AccountServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring(ROOT.length());
+        String path = exchange.getRequestURI().getRawPath().substring(ROOT.length());
         String[] p = path.split("/");
+        // Each path segment is decoded on its own, so an encoded "/" stays inside its segment.
+        for (int i = 0; i < p.length; i++) p[i] = URLDecoder.decode(p[i].replace("+", "%2B"), "UTF-8");
         JSONObject reply;
         try {
             reply = answer(p, exchange.getRequestURI().getRawQuery(), form(exchange));

@@ -269,12 +269,9 @@ public class FastApplication extends Application {
             boolean delete = file1.delete();
         }
 
-        FileOutputStream out;
-        try {
-            out = new FileOutputStream(file1);
+        try (FileOutputStream out = new FileOutputStream(file1)) {
             smallBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

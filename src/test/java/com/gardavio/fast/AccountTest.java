@@ -50,6 +50,7 @@ import standin.ShadowNCCamera;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String USER = "shooter@example.com";
+    private static final String PASSWORD = "se#cr/t?1";
     private AccountServer server;
 
     @Before
@@ -125,8 +126,8 @@ public class AccountTest {
         type(screen, R.id.id_et_password_c, "short");
         click(screen.findViewById(R.id.btn_submit_register));
         assertEquals("密码长度不能少于6位，不能长于16位", ShadowToast.getTextOfLatestToast());
-        type(screen, R.id.id_et_password_f, "secret1");
-        type(screen, R.id.id_et_password_c, "secret1");
+        type(screen, R.id.id_et_password_f, PASSWORD);
+        type(screen, R.id.id_et_password_c, PASSWORD);
         click(screen.findViewById(R.id.btn_submit_register));
         Ui.waitFor(() -> server.sentCode(USER) != null);
         Dialog activate = ShadowDialog.getLatestDialog();
@@ -157,7 +158,7 @@ public class AccountTest {
         Ui.waitFor(() -> "激活成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(USER, ((EditText) screen.findViewById(R.id.id_et_email_login)).getText().toString());
 
-        type(screen, R.id.id_login_password, "secret1");
+        type(screen, R.id.id_login_password, PASSWORD);
         ((CheckBox) screen.findViewById(R.id.remember_me_ck)).setChecked(true);
         click(screen.findViewById(R.id.btn_submit_login));
         Ui.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -222,7 +223,7 @@ public class AccountTest {
     }
 
     @Test
-    public void chatLoadsSendsAndReloads() {
+    public void chatLoadsSendsAndReloads() throws InterruptedException {
         loggedIn();
         MainActivity main = meTab();
         click(main.findViewById(R.id.account_info_feedback));
@@ -237,8 +238,14 @@ public class AccountTest {
         Ui.waitFor(() -> list.getChildCount() == 1 && ((TextView) list.getChildAt(0).findViewById(R.id.time)).length() > 0);
         assertEquals("Is the scope waterproof?", ((TextView) list.getChildAt(0).findViewById(R.id.talk_txt)).getText().toString());
 
-        DialogActivity again = Robolectric.buildActivity(DialogActivity.class).setup().visible().get();
+        DialogActivity again;
+        synchronized (server) {   // the stand-in answers once the screen is up
+            again = Robolectric.buildActivity(DialogActivity.class).setup().visible().get();
+        }
         RecyclerView loaded = again.findViewById(R.id.recycle_view);
+        // The reply is posted to the UI thread, and the shown list changes only there.
+        for (long end = System.currentTimeMillis() + 10_000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) Thread.sleep(10);
+        assertEquals(0, loaded.getAdapter().getItemCount());
         Ui.waitFor(() -> loaded.getAdapter().getItemCount() == 1);
     }
 

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,6 +32,7 @@ import java.time.Duration;
 /** Job 12: the local album tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalAlbumTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -52,7 +54,8 @@ public class LocalAlbumTest {
     }
 
     private void openAlbumTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        main = controller.get();
         main.findViewById(R.id.secondLinearLayout).performClick();
         idle(1000);
     }
@@ -94,6 +97,7 @@ public class LocalAlbumTest {
 
         click(main.findViewById(R.id.right_tv_btn));
         assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_views).getVisibility());
+        controller.pause().stop().restart().resume();   // leaving the app and coming back keeps edit mode
         click(main.findViewById(R.id.action_share));
         assertEquals(main.getString(R.string.select_one_file), ShadowToast.getTextOfLatestToast());
         click(item("A.JPG"));

@@ -136,9 +136,9 @@ public class DialogActivity extends AppCompatActivity {
                     Log.d("serviceSendMsg2", object.toString());
                     JSONObject jsonObject = new JSONObject(object.toString());
 
-                    // The response replaces the whole list. A reply without a "content" array
-                    // leaves it empty.
-                    messageList.clear();
+                    // The response replaces the whole list on the UI thread. A reply without a
+                    // "content" array leaves it empty.
+                    List<com.gardavio.fast.bean.Message> loaded = new ArrayList<>();
                     if (jsonObject.has("content")) {
                         JSONArray messageArray = jsonObject.getJSONArray("content");
                         if (null != messageArray && messageArray.length() > 0) {
@@ -146,12 +146,12 @@ public class DialogActivity extends AppCompatActivity {
                                 JSONObject obj = messageArray.getJSONObject(i);
                                 com.gardavio.fast.bean.Message message = new com.gardavio.fast.bean.Message();
                                 // Each entry needs chat_id, content, type and ctime. A missing key
-                                // throws, the catch drops the rest, and no refresh is posted.
+                                // throws, the catch drops the reply, and the list stays as it was.
                                 message.setChatID(obj.getLong("chat_id"));
                                 message.setContent(obj.getString("content"));
                                 message.setType(obj.getInt("type"));
                                 message.setCTime(obj.getString("ctime"));
-                                messageList.add(message);
+                                loaded.add(message);
                             }
                         }
                     }
@@ -159,6 +159,8 @@ public class DialogActivity extends AppCompatActivity {
                     DialogActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            messageList.clear();
+                            messageList.addAll(loaded);
                             mTalkAdapter.notifyDataSetChanged();
 
                             // Scrolls to the newest message, which is last in the list.

@@ -44,7 +44,7 @@ public class FeedbackActivity extends AppCompatActivity {
         mDeviceSN = PreferencesUtils.getValue(this, "REPORT_DEVICE_INFO_SN", "");
     }
 
-    @OnClick(R.id.send_feedback)
+    @OnClick(R.id.submit_feedback)
     void sendFeedback() {
         // Blank input sends nothing and shows no progress dialog.
         String email = mContent.getText().toString().trim();

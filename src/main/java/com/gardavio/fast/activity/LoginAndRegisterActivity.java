@@ -444,13 +444,21 @@ public class LoginAndRegisterActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running stops with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     private void startCountDown() {
         mCount = 60;
         resendTime.setText("(" + mCount + " s)");
         resendTV.setTextColor(getResources().getColor(R.color.text_gray_color));
         resendViews.setClickable(false);
         resendTime.setVisibility(View.VISIBLE);
-        // The first tick fires after 1 s. Messages already queued are not removed here.
+        // The first tick fires after 1 s. A countdown already running is replaced, not doubled.
+        mHandler.removeMessages(WHAT_UPDATE_TIME);
         mHandler.sendEmptyMessageDelayed(WHAT_UPDATE_TIME, 1000);
     }
 

@@ -276,6 +276,8 @@ public class PreviewActivity extends AppCompatActivity {
 
     //hasStop
     boolean hasStop = false;
+    /** Set in onCreate, detached in onStop and attached again in onResume. */
+    NCCamera.NotiftyListener attitudeListener;
     //mPointClick
     boolean mPointClick = false;
 
@@ -350,7 +352,7 @@ public class PreviewActivity extends AppCompatActivity {
         // All camera reads below are synchronous. A key missing from the AP or model map gives
         // null for that value.
         camera = NCCamera.currentCamera();
-        camera.setNotiftyListener(new NCCamera.NotiftyListener() {
+        camera.setNotiftyListener(attitudeListener = new NCCamera.NotiftyListener() {
             @Override
             public void onNotifty(int i, String s) {
                 // The camera pushes attitude as JSON with the keys roll, ptich and yaw; a message
@@ -1768,7 +1770,8 @@ public class PreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Detaches the attitude listener so the camera no longer calls into this activity.
+     * Detaches the attitude listener so the camera no longer calls into this activity while it
+     * is hidden; onResume attaches it again.
      */
     @Override
     protected void onStop() {
@@ -1782,6 +1785,7 @@ public class PreviewActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        camera.setNotiftyListener(attitudeListener);
     }
 
     //disconnect

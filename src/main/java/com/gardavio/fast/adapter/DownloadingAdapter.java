@@ -40,8 +40,9 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
     public void onBindViewHolder(MyViewHolder holder, int position) {
         MediaFile mediaFile = mMediaFiles.get(position);
         // 100L makes the product long, so large sizes times 100 cannot overflow int. For example,
-        // 750 of 1000 bytes gives 75, and truncation makes 999 of 1000 show 99.
-        int percent = (int) (mediaFile.getCurrentDownloadSize() * 100L / mediaFile.getSize());
+        // 750 of 1000 bytes gives 75, and truncation makes 999 of 1000 show 99. An empty file
+        // shows 0.
+        int percent = mediaFile.getSize() == 0 ? 0 : (int) (mediaFile.getCurrentDownloadSize() * 100L / mediaFile.getSize());
         holder.progressBar.setProgress(percent);
         holder.item.setText(FastApplication.getFileSize(mediaFile.getCurrentDownloadSize()) + "/" + FastApplication.getFileSize(mediaFile.getSize()));
     }

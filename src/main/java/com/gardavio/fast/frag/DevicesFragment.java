@@ -117,10 +117,16 @@ public class DevicesFragment extends Fragment {
         // The camera is captured once, when the view is created.
         camera=NCCamera.currentCamera();
         // Work that touches views or starts an activity is posted to the UI thread. The progress
-        // dialog closes and the preview opens whatever err holds.
+        // dialog closes; a failed connect (err set) shows the no-connection tip instead of the
+        // preview.
         completeListenerForConnect = (info, err) -> {
         Log.v(">>>", "connect complete info:" + info + " err:" + err);
         getActivity().runOnUiThread(() -> {
+            if (err != null) {
+                ProgressDialog.closeProgressDialog();
+                showNoConnectTips();
+                return;
+            }
             // Sets the camera clock to the phone's current time as "yyyy-MM-dd HH:mm:ss", using
             // the default time zone and locale.
             String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

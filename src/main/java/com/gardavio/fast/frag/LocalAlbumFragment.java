@@ -80,6 +80,8 @@ public class LocalAlbumFragment extends Fragment {
         // Four columns per row.
         RecyclerViewNoBugGridLayoutManager layoutManager = new RecyclerViewNoBugGridLayoutManager(getActivity(), 4);
         mRecyclerView.setLayoutManager(layoutManager);
+        // A reused view still holds the divider of its last initViews.
+        mRecyclerView.removeItemDecoration(itemDecoration);
         itemDecoration = new SimpleDividerDecoration(mContext);
         // The adapter starts with the initial empty list. setCategoryDisplay later gives it the
         // real list, because scanFile replaces mediaInfos with a new list instead of filling this
@@ -216,9 +218,10 @@ public class LocalAlbumFragment extends Fragment {
                 }
             }
         }
-        isEditMode = false;
-        // Keeps whatever tab the user picked across rescans.
+        // Keeps whatever tab the user picked across rescans, and edit mode: the new items start
+        // unselected.
         setCategoryDisplay(mCurrentSelectType);
+        mAlbumAdapter.setEditMode(isEditMode);
     }
 
     private void shareImg(String title, String desc, String url, Uri data) {

@@ -2,6 +2,7 @@ package com.gardavio.fast.net
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import com.gardavio.fast.FastApplication
 import com.gardavio.fast.FastNetworkConfig
@@ -25,7 +26,7 @@ class RequestManager private constructor() {
 
     fun signup(context: Context, username: String, password: String, requestCallBack: RequestCallBack) {
         val vcode = CommenUitls.md5("$username$password" + "MD5_SALT_PLACEHOLDER")
-        val url = String.format(FastNetworkConfig.SIGNUP, username, password, vcode)
+        val url = String.format(FastNetworkConfig.SIGNUP, Uri.encode(username), Uri.encode(password), vcode)
         val logUrl = String.format(FastNetworkConfig.SIGNUP, username, "***", vcode)
         doGet(context, url, object : OKHttpCallBack {
             override fun onOKHttpFailure() {
@@ -40,7 +41,7 @@ class RequestManager private constructor() {
 
     fun login(context: Context, username: String, password: String, requestCallBack: RequestCallBack) {
         val vcode = CommenUitls.md5("$username$password" + "MD5_SALT_PLACEHOLDER")
-        val url = String.format(FastNetworkConfig.LOGIN + "/%s/%s/%s", username, password, vcode)
+        val url = String.format(FastNetworkConfig.LOGIN + "/%s/%s/%s", Uri.encode(username), Uri.encode(password), vcode)
         val logUrl = String.format(FastNetworkConfig.LOGIN + "/%s/%s/%s", username, "***", vcode)
         doGet(context, url, object : OKHttpCallBack {
             override fun onOKHttpFailure() {
@@ -72,7 +73,7 @@ class RequestManager private constructor() {
 
     fun sendActiveCode(context: Context, username: String, requestCallBack: RequestCallBack) {
         val vcode = CommenUitls.md5("$username" + "MD5_SALT_PLACEHOLDER")
-        val url = FastNetworkConfig.SEND_VCODE + username + "/" + vcode
+        val url = FastNetworkConfig.SEND_VCODE + Uri.encode(username) + "/" + vcode
         doGet(context, url, object : OKHttpCallBack {
             override fun onOKHttpFailure() {
                 requestCallBack.onResult(-1, null)
@@ -86,7 +87,7 @@ class RequestManager private constructor() {
 
     fun activeUser(context: Context, username: String, activeCode: String, requestCallBack: RequestCallBack) {
         val vcode = CommenUitls.md5("$username$activeCode" + "MD5_SALT_PLACEHOLDER")
-        val url = FastNetworkConfig.ACTIVE_USER + username + "/" + activeCode + "/" + vcode
+        val url = FastNetworkConfig.ACTIVE_USER + Uri.encode(username) + "/" + activeCode + "/" + vcode
         doGet(context, url, object : OKHttpCallBack {
             override fun onOKHttpFailure() {
                 requestCallBack.onResult(-1, null)

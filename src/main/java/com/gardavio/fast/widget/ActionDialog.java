@@ -19,7 +19,7 @@ public class ActionDialog {
 
     /**
      * Only the most recent dialog is held here. Showing another replaces the reference without
-     * dismissing the earlier one.
+     * dismissing the earlier one; each dialog's buttons close that dialog.
      */
     private static Dialog mDialog = null;
 
@@ -29,6 +29,7 @@ public class ActionDialog {
      */
     public static void showActionDialog(Activity act, int title, int content, int cancel, int confirm, final OnConfirmClick onConfirmClick) {
         mDialog = new Dialog(act, R.style.MyProgressDialog);
+        final Dialog dialog = mDialog;
         mDialog.setCancelable(false);
         LayoutInflater inflater = act.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_action, null);
@@ -41,7 +42,7 @@ public class ActionDialog {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mDialog.dismiss();
+                        dialog.dismiss();
                     }
                 }
         );
@@ -51,7 +52,7 @@ public class ActionDialog {
                     public void onClick(View v) {
                         // The callback runs before the dismiss, while the dialog is still showing.
                         onConfirmClick.OnConfirmListener();
-                        mDialog.dismiss();
+                        dialog.dismiss();
                     }
                 }
         );

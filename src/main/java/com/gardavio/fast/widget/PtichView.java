@@ -118,7 +118,7 @@ public class PtichView extends View {
                 canvas.drawLine(shortLineX, y, longLineX+mLongLineWidth, y, paint);
 
                 String s = ""+i;
-                paint.getTextBounds(s, 0, s.length(), rect);
+                paintForText.getTextBounds(s, 0, s.length(), rect);
                 // The label is centred vertically on its line using the height of the text bounds,
                 // plus a 2dp nudge.
                 canvas.drawText(s, longLineX+mTextLeftOffset, y+rect.height()/2+mTextHeightOffset, paintForText);
@@ -133,7 +133,7 @@ public class PtichView extends View {
                 canvas.drawLine(shortLineX, y, longLineX+mLongLineWidth, y, paint);
 
                 String s = ""+i;
-                paint.getTextBounds(s, 0, s.length(), rect);
+                paintForText.getTextBounds(s, 0, s.length(), rect);
                 canvas.drawText(s, longLineX+mTextLeftOffset, y+rect.height()/2+mTextHeightOffset, paintForText);
             }else {
                 canvas.drawLine(shortLineX, y, shortLineX+mShortLineWidth, y, paint);

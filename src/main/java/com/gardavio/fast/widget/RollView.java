@@ -16,7 +16,7 @@ import com.gardavio.fast.utils.DensityUtils;
 
 /**
  * Dial widget: a rotating scale (CircleView) sits under a fixed red pointer (IndicatorView). Both
- * children are created only in the two-argument constructor.
+ * children are created in the two-argument constructor, which the one-argument one calls.
  */
 public class RollView extends ViewGroup {
     IndicatorView indicatorView;
@@ -60,7 +60,7 @@ public class RollView extends ViewGroup {
     }
 
     public RollView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 

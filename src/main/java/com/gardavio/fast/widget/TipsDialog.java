@@ -16,14 +16,14 @@ import com.gardavio.fast.utils.DensityUtils;
 public class TipsDialog {
 
     /**
-     * This holds only the most recent dialog. The click handlers read it when clicked, so they
-     * dismiss whichever dialog was shown last.
+     * This holds only the most recent dialog. Each dialog's buttons dismiss that dialog.
      */
     private static Dialog mDialog;
 
     public static void showTipsDialog(final Activity mContext, boolean hideNav,int content,int cancel,int confirm, final TipsDialogCallBack tipsDialogCallBack) {
 
         mDialog = new Dialog(mContext, R.style.MyProgressDialog);
+        final Dialog dialog = mDialog;
         // Together with setCanceledOnTouchOutside(false), this leaves the two buttons as the only
         // way to close the dialog.
         mDialog.setCancelable(false);
@@ -36,11 +36,11 @@ public class TipsDialog {
         cancelBtn.setText(cancel);
         confirmBtn.setText(confirm);
         // Cancel only dismisses the dialog; cancelClickCall is never invoked here.
-        cancelBtn.setOnClickListener(view1 -> mDialog.dismiss());
+        cancelBtn.setOnClickListener(view1 -> dialog.dismiss());
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mDialog.dismiss();
+                dialog.dismiss();
                 // tipsDialogCallBack must be non-null. It runs after the dialog has already been
                 // dismissed.
                 tipsDialogCallBack.confirmClickCall();

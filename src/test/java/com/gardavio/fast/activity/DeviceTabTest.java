@@ -2,6 +2,7 @@ package com.gardavio.fast.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,12 +36,21 @@ public class DeviceTabTest {
 
     @Test
     public void connectSetsTheClockAndOpensThePreview() throws Exception {
+        ShadowNCCamera.reset();
         ShadowNCCamera.powerOn(FastApplication.API_HOST);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         assertEquals("HAWK 8X 50MM", ((TextView) main.findViewById(R.id.product_title)).getText().toString());
         assertTrue(((TextView) main.findViewById(R.id.product_description)).getText().toString().startsWith("Purpose-built"));
         Ui.waitFor(() -> FastApplication.mIsConnect);
 
+        // The camera goes off before the poll notices: connect fails, the tips show, no preview opens.
+        ShadowNCCamera.powerOff();
+        main.findViewById(R.id.connect_btn).performClick();
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
+        assertNull(Ui.nextStarted(main));
+        assertNull(ShadowNCCamera.clock);
+
+        ShadowNCCamera.powerOn(FastApplication.API_HOST);
         main.findViewById(R.id.connect_btn).performClick();
         Intent[] started = {null};
         Ui.waitFor(() -> (started[0] = Ui.nextStarted(main)) != null);

@@ -144,6 +144,16 @@ public class OnlineAlbumTest {
     }
 
     @Test
+    public void anEmptyFileDownloadsToo() throws Exception {
+        new File(ShadowNCCamera.CARD, "SD/Photo/EMPTY.JPG").createNewFile();
+        openFromPreview();
+        select("EMPTY.JPG");
+        click(R.id.action_download);
+        idle(500);
+        Ui.waitFor(() -> new File(FastApplication.FILE_ALBUM_PATH, "EMPTY.JPG").exists());
+    }
+
+    @Test
     public void cancelStopsTheChainAndAFailedFileStopsIt() throws Exception {
         openFromPreview();
         select(".MP4", ".JPG");

@@ -124,6 +124,12 @@ public class PreviewTest {
         idle(0);
         assertEquals("-5", text(R.id.pitch_value_tv));
         assertEquals("12", text(R.id.roll_value_tv));
+
+        // Back from another screen, such as the album, the attitude moves again.
+        controller.pause().stop().restart().resume();
+        ShadowNCCamera.tilt(3, 7, 90);
+        idle(0);
+        assertEquals("7", text(R.id.pitch_value_tv));
     }
 
     @Test
