@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -90,11 +91,11 @@ public class FastApplication extends Application {
         //步骤一：NCCameraSDK初始化
         NCCamera.initSDK("");
         //初始化本地APKUUID
-        UUID_APK = PreferencesUtils.getValue(this, "uuid_apk", "");
+        UUID_APK = PreferencesUtils.getValue(this, PreferencesUtils.UUID_APK, "");
         // The UUID is generated once and persisted. Every later launch reuses the stored value.
         if (TextUtils.isEmpty(UUID_APK)) {
             String uuidAPK = "APK_" + UUID.randomUUID().toString();
-            PreferencesUtils.saveValue(this, "uuid_apk", uuidAPK);
+            PreferencesUtils.saveValue(this, PreferencesUtils.UUID_APK, uuidAPK);
             UUID_APK = uuidAPK;
         }
         //加载本地数据缓存路径
@@ -148,8 +149,7 @@ public class FastApplication extends Application {
                 strFileSize = fileSize + "KB";
             }else{
                 BigDecimal p4 = new BigDecimal(fileSize/ 1024.0);
-                // Rounding mode 4 is BigDecimal.ROUND_HALF_UP, keeping one decimal place.
-                strFileSize = p4.setScale(1, 4).doubleValue() + "MB";
+                strFileSize = p4.setScale(1, RoundingMode.HALF_UP).doubleValue() + "MB";
             }
             return strFileSize;
         }catch (Exception e){
@@ -166,7 +166,7 @@ public class FastApplication extends Application {
         if(TextUtils.isEmpty(strVideoLength))return "";
         Double doubleValue = Double.parseDouble(strVideoLength);
         BigDecimal p4 = new BigDecimal(doubleValue);
-        long secondTime = p4.setScale(0, 4).longValue();
+        long secondTime = p4.setScale(0, RoundingMode.HALF_UP).longValue();
         long pHour = secondTime / 3600 ;
         long pMin = secondTime % 3600 / 60 ;
         long pSec = secondTime % 3600 % 60 ;
@@ -903,7 +903,7 @@ public class FastApplication extends Application {
     }
 
     public static Uri getUriForFile(Context context, File file) {
-        return Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context.getApplicationContext(), "cn.sytalia.jscam.fileprovider", file) : Uri.fromFile(file);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(context.getApplicationContext(), "cn.sytalia.jscam.fileprovider", file) : Uri.fromFile(file);
     }
     /**
      * 获取系统版本

@@ -36,7 +36,7 @@ public class EmailActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         // 这里要显示的是：用户登录账号，未必是邮件地址
-        String emailAdd = PreferencesUtils.getValue(this, "LOGIN_USERNAME", "");
+        String emailAdd = PreferencesUtils.getValue(this, PreferencesUtils.LOGIN_USERNAME, "");
         // When no LOGIN_USERNAME is stored, the default "" leaves the field empty.
         email.setText(emailAdd);
         title.setText(R.string.account_email);

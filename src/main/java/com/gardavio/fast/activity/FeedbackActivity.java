@@ -41,7 +41,7 @@ public class FeedbackActivity extends AppCompatActivity {
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
         title.setText(R.string.about_feedback);
-        mDeviceSN = PreferencesUtils.getValue(this, "REPORT_DEVICE_INFO_SN", "");
+        mDeviceSN = PreferencesUtils.getValue(this, PreferencesUtils.REPORT_DEVICE_INFO_SN, "");
     }
 
     @OnClick(R.id.submit_feedback)

@@ -76,10 +76,10 @@ public class LoginAndRegisterActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // The username is prefilled only if "remember me" was checked at the last successful
         // login. Both keys are written only in the login success path.
-        if (PreferencesUtils.getValue(this, "LOGIN_REMEMBER_ME_CHECKED", false)) {
-            mLoginETUsername.setText(PreferencesUtils.getValue(this, "LOGIN_USERNAME", ""));
+        if (PreferencesUtils.getValue(this, PreferencesUtils.LOGIN_REMEMBER_ME_CHECKED, false)) {
+            mLoginETUsername.setText(PreferencesUtils.getValue(this, PreferencesUtils.LOGIN_USERNAME, ""));
         }
-        mRememberMeCK.setChecked(PreferencesUtils.getValue(this, "LOGIN_REMEMBER_ME_CHECKED", false));
+        mRememberMeCK.setChecked(PreferencesUtils.getValue(this, PreferencesUtils.LOGIN_REMEMBER_ME_CHECKED, false));
     }
 
     @OnClick(R.id.login)
@@ -164,16 +164,16 @@ public class LoginAndRegisterActivity extends AppCompatActivity {
                                         String token = content.getString("token");
 
                                         if (!TextUtils.isEmpty(token)) {
-                                            PreferencesUtils.saveValue(LoginAndRegisterActivity.this, "LOGIN_TOKEN", token);/** 保存用户Token */
+                                            PreferencesUtils.saveValue(LoginAndRegisterActivity.this, PreferencesUtils.LOGIN_TOKEN, token);/** 保存用户Token */
                                             runOnUiThread(() -> {
                                                 // The flag is rewritten on every successful login.
                                                 // When it is unchecked, the stored username is
                                                 // removed, so the next launch shows an empty field.
-                                                PreferencesUtils.saveValue(LoginAndRegisterActivity.this, "LOGIN_REMEMBER_ME_CHECKED", mRememberMeCK.isChecked());
+                                                PreferencesUtils.saveValue(LoginAndRegisterActivity.this, PreferencesUtils.LOGIN_REMEMBER_ME_CHECKED, mRememberMeCK.isChecked());
                                                 if (mRememberMeCK.isChecked()) {
-                                                    PreferencesUtils.saveValue(LoginAndRegisterActivity.this, "LOGIN_USERNAME", userName);
+                                                    PreferencesUtils.saveValue(LoginAndRegisterActivity.this, PreferencesUtils.LOGIN_USERNAME, userName);
                                                 } else {
-                                                    PreferencesUtils.removeKey(LoginAndRegisterActivity.this, "LOGIN_USERNAME");
+                                                    PreferencesUtils.removeKey(LoginAndRegisterActivity.this, PreferencesUtils.LOGIN_USERNAME);
                                                 }
                                                 ProgressDialog.closeProgressDialog();
                                                 LoginAndRegisterActivity.this.startActivity(new Intent(LoginAndRegisterActivity.this, MainActivity.class));

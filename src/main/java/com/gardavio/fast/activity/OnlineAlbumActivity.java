@@ -114,7 +114,7 @@ public class OnlineAlbumActivity extends AppCompatActivity {
         RecyclerViewNoBugGridLayoutManager layoutManager = new RecyclerViewNoBugGridLayoutManager(this, 5);
         mRecyclerView.setLayoutManager(layoutManager);
         itemDecoration = new SimpleDividerDecoration(this);
-        mAlbumAdapter = new AlbumAdapter(this,TYPE_PHOTO,5);
+        mAlbumAdapter = new AlbumAdapter(this,2,5);
         mRecyclerView.addItemDecoration(itemDecoration);
         mRecyclerView.setAdapter(mAlbumAdapter);
 

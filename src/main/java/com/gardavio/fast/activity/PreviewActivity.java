@@ -326,9 +326,9 @@ public class PreviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         decorView = getWindow().getDecorView();
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             uiOptions = View.GONE;
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             uiOptions =  View.SYSTEM_UI_FLAG_LAYOUT_STABLE |  View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     |  View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
@@ -382,9 +382,9 @@ public class PreviewActivity extends AppCompatActivity {
         mSSID = mapAPInfo.get("SSID");
         mPassword = mapAPInfo.get("PASSPHRASE");
         mDeviceSN = mapModelInfo.get("SN");
-        PreferencesUtils.saveValue(this,"REPORT_DEVICE_INFO_SN",mDeviceSN);
-        PreferencesUtils.saveValue(this,"REPORT_DEVICE_INFO_SSID",mSSID);
-        PreferencesUtils.saveValue(this,"REPORT_DEVICE_INFO_FWVER",mFWVersion);
+        PreferencesUtils.saveValue(this,PreferencesUtils.REPORT_DEVICE_INFO_SN,mDeviceSN);
+        PreferencesUtils.saveValue(this,PreferencesUtils.REPORT_DEVICE_INFO_SSID,mSSID);
+        PreferencesUtils.saveValue(this,PreferencesUtils.REPORT_DEVICE_INFO_FWVER,mFWVersion);
         Log.d("jdoe","mDeviceSN="+mDeviceSN+" mSSID="+mSSID+" mFWVersion="+mFWVersion);
         mFWVersionTV.setText(mFWVersion);
         mWifiSSIDValue.setText(mSSID);

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.gardavio.fast.FastNetworkConfig;
 import com.gardavio.fast.R;
 import com.gardavio.fast.activity.AboutActivity;
 import com.gardavio.fast.activity.DialogActivity;
@@ -85,12 +86,12 @@ public class AccountInfoFragment extends Fragment {
                                     // A resultCode of 0 or 10006 is treated as logged out. Either
                                     // way the user is sent to login and the local credentials are
                                     // cleared.
-                                    if (resultCode==0 || resultCode==10006){
+                                    if (resultCode==0 || resultCode==FastNetworkConfig.SESSION_ERROR){
                                         getActivity().startActivity(new Intent(getActivity(), LoginAndRegisterActivity.class));
                                         // The token is overwritten with an empty string, while the
                                         // username key is removed outright.
-                                        PreferencesUtils.saveValue(getActivity(), "LOGIN_TOKEN","");
-                                        PreferencesUtils.removeKey(getActivity(), "LOGIN_USERNAME");
+                                        PreferencesUtils.saveValue(getActivity(), PreferencesUtils.LOGIN_TOKEN,"");
+                                        PreferencesUtils.removeKey(getActivity(), PreferencesUtils.LOGIN_USERNAME);
                                         // The fragment finishes its activity after starting login,
                                         // so the login screen replaces it.
                                         getActivity().finish();
@@ -129,7 +130,7 @@ public class AccountInfoFragment extends Fragment {
         });
 
         // Shows the saved username, or an empty string when none is stored.
-        mUsername.setText(""+PreferencesUtils.getValue(getActivity(),"LOGIN_USERNAME",""));
+        mUsername.setText(""+PreferencesUtils.getValue(getActivity(),PreferencesUtils.LOGIN_USERNAME,""));
 
         return mView;
     }

@@ -281,17 +281,17 @@ public class LocalAlbumFragment extends Fragment {
 
     @OnClick(R.id.select_all_views)
     void titleAllClick() {
-        setCategoryDisplay(1);
+        setCategoryDisplay(TYPE_ALL);
     }
 
     @OnClick(R.id.select_photo_views)
     void titlePhotoClick() {
-        setCategoryDisplay(2);
+        setCategoryDisplay(TYPE_PHOTO);
     }
 
     @OnClick(R.id.select_video_views)
     void titleVideoClick() {
-        setCategoryDisplay(3);
+        setCategoryDisplay(TYPE_VIDEO);
     }
 
     /**

@@ -55,7 +55,7 @@ class RequestManager private constructor() {
     }
 
     fun logout(context: Context, requestCallBack: RequestCallBack) {
-        val token = PreferencesUtils.getValue(context, "LOGIN_TOKEN", "")
+        val token = PreferencesUtils.getValue(context, PreferencesUtils.LOGIN_TOKEN, "")
         if (TextUtils.isEmpty(token)) {
             return
         }
@@ -101,7 +101,7 @@ class RequestManager private constructor() {
 
     fun feedback(context: Context, content: String, deviceSN: String, requestCallBack: RequestCallBack) {
         val url = FastNetworkConfig.SEND_FEEDBACK
-        val token = PreferencesUtils.getValue(context, "LOGIN_TOKEN", "")
+        val token = PreferencesUtils.getValue(context, PreferencesUtils.LOGIN_TOKEN, "")
         if (TextUtils.isEmpty(token)) {
             return
         }
@@ -123,7 +123,7 @@ class RequestManager private constructor() {
 
     fun serviceSendMsg(context: Context, content: String, requestCallBack: RequestCallBack) {
         val url = FastNetworkConfig.SERVICE_SEND_MSG
-        val token = PreferencesUtils.getValue(context, "LOGIN_TOKEN", "")
+        val token = PreferencesUtils.getValue(context, PreferencesUtils.LOGIN_TOKEN, "")
         if (TextUtils.isEmpty(token)) {
             return
         }
@@ -158,7 +158,7 @@ class RequestManager private constructor() {
 
     //上报用户使用App
     fun reportStartApp(context: Context, requestCallBack: RequestCallBack) {
-        val token = PreferencesUtils.getValue(context, "LOGIN_TOKEN", "")
+        val token = PreferencesUtils.getValue(context, PreferencesUtils.LOGIN_TOKEN, "")
         val url = String.format(FastNetworkConfig.REPORT_START_APP, token)
         doGetWithHeader(context, url, object : OKHttpCallBack {
             override fun onOKHttpFailure() {
@@ -173,10 +173,10 @@ class RequestManager private constructor() {
 
     //上报已保存的设备信息，成功后清空
     fun reportDeviceInfo(context: Context, requestCallBack: RequestCallBack) {
-        val token = PreferencesUtils.getValue(context, "LOGIN_TOKEN", "")
-        val mDeviceSN = PreferencesUtils.getValue(context, "REPORT_DEVICE_INFO_SN", "")
-        val mSSID = PreferencesUtils.getValue(context, "REPORT_DEVICE_INFO_SSID", "")
-        val mFWVersion = PreferencesUtils.getValue(context, "REPORT_DEVICE_INFO_FWVER", "")
+        val token = PreferencesUtils.getValue(context, PreferencesUtils.LOGIN_TOKEN, "")
+        val mDeviceSN = PreferencesUtils.getValue(context, PreferencesUtils.REPORT_DEVICE_INFO_SN, "")
+        val mSSID = PreferencesUtils.getValue(context, PreferencesUtils.REPORT_DEVICE_INFO_SSID, "")
+        val mFWVersion = PreferencesUtils.getValue(context, PreferencesUtils.REPORT_DEVICE_INFO_FWVER, "")
         LogUtil.d("lucas", "mDeviceSN=" + mDeviceSN + " mSSID=" + mSSID + " mFWVersion=" + mFWVersion)
         if (!TextUtils.isEmpty(mDeviceSN) || !TextUtils.isEmpty(mSSID) || !TextUtils.isEmpty(mFWVersion)) {
             var url = String.format(FastNetworkConfig.REPORT_DEVICE_CONNECT, token)
@@ -210,9 +210,9 @@ class RequestManager private constructor() {
                 }
 
                 override fun onOKHttpSuccess(jsonObject: JSONObject) {
-                    PreferencesUtils.saveValue(context, "REPORT_DEVICE_INFO_SN", "")
-                    PreferencesUtils.saveValue(context, "REPORT_DEVICE_INFO_SSID", "")
-                    PreferencesUtils.saveValue(context, "REPORT_DEVICE_INFO_FWVER", "")
+                    PreferencesUtils.saveValue(context, PreferencesUtils.REPORT_DEVICE_INFO_SN, "")
+                    PreferencesUtils.saveValue(context, PreferencesUtils.REPORT_DEVICE_INFO_SSID, "")
+                    PreferencesUtils.saveValue(context, PreferencesUtils.REPORT_DEVICE_INFO_FWVER, "")
                     requestCallBack.onResult(0, jsonObject)
                 }
             })
@@ -252,7 +252,7 @@ class RequestManager private constructor() {
                         okHttpCallBack.onOKHttpSuccess(jsonObject)
                     } else {
                         okHttpCallBack.onOKHttpFailure()
-                        if (jsonObject.has("resultCode") && (jsonObject.getInt("resultCode") == 10006 || jsonObject.getInt("resultCode") == 10010)) {
+                        if (jsonObject.has("resultCode") && (jsonObject.getInt("resultCode") == FastNetworkConfig.SESSION_ERROR || jsonObject.getInt("resultCode") == FastNetworkConfig.SESSION_TIME_OUT)) {
                             // an intent is created for these result codes but not sent
                             Intent()
                         }
@@ -293,7 +293,7 @@ class RequestManager private constructor() {
                         okHttpCallBack.onOKHttpSuccess(jsonObject)
                     } else {
                         okHttpCallBack.onOKHttpFailure()
-                        if (jsonObject.has("resultCode") && (jsonObject.getInt("resultCode") == 10006 || jsonObject.getInt("resultCode") == 10010)) {
+                        if (jsonObject.has("resultCode") && (jsonObject.getInt("resultCode") == FastNetworkConfig.SESSION_ERROR || jsonObject.getInt("resultCode") == FastNetworkConfig.SESSION_TIME_OUT)) {
                             // an intent is created for these result codes but not sent
                             Intent()
                         }
@@ -357,7 +357,7 @@ class RequestManager private constructor() {
                         okHttpCallBack.onOKHttpSuccess(jsonObject)
                     } else {
                         okHttpCallBack.onOKHttpFailure()
-                        if (jsonObject.has("resultCode") && (jsonObject.getInt("resultCode") == 10006 || jsonObject.getInt("resultCode") == 10010)) {
+                        if (jsonObject.has("resultCode") && (jsonObject.getInt("resultCode") == FastNetworkConfig.SESSION_ERROR || jsonObject.getInt("resultCode") == FastNetworkConfig.SESSION_TIME_OUT)) {
                             // an intent is created for these result codes but not sent
                             Intent()
                         }

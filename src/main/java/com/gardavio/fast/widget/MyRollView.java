@@ -95,7 +95,7 @@ public class MyRollView extends View {
 
         // The inclusive bound draws 361 ticks, and the last one overlaps the tick at 0.
         for (int i = 0; i <= 360; i++) {
-            double ra = 3.141592653589793D * i / 180.0D;
+            double ra = Math.PI * i / 180.0D;
             double x1 = startX + r3 * Math.sin(ra) * Math.cos(0.0);
             double y1 = startY + r3 * Math.cos(ra);
             double x2, y2;
