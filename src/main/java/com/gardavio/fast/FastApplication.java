@@ -238,7 +238,6 @@ public class FastApplication extends Application {
     }
     // 此方法用来把图片转换成Bitmap
     public static Bitmap getSmallBitmap(String filePath, int reqWidth, int reqHeight) {
-        Bitmap bm;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass only fills outWidth and outHeight, without allocating pixels.
         options.inJustDecodeBounds = true;// 为true，只加载图片边框，不加载图片本身
@@ -247,15 +246,11 @@ public class FastApplication extends Application {
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         // Must be reset, otherwise the second decode also returns no bitmap.
         options.inJustDecodeBounds = false;
-        bm = BitmapFactory.decodeFile(filePath, options);
-        return bm;
+        return BitmapFactory.decodeFile(filePath, options);
     }
 
     public static Bitmap getBitmap(String filePath) {
-        Bitmap bm;
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        bm = BitmapFactory.decodeFile(filePath);
-        return bm;
+        return BitmapFactory.decodeFile(filePath);
     }
 
     /**
@@ -266,7 +261,7 @@ public class FastApplication extends Application {
     public static void saveBitmap(String filePath, Bitmap smallBitmap) {
         File file1 = new File(filePath);
         if(file1.exists()){
-            boolean delete = file1.delete();
+            file1.delete();
         }
 
         try (FileOutputStream out = new FileOutputStream(file1)) {

@@ -89,7 +89,7 @@ public class FastNetworkConfig {
                         .readTimeout(10, TimeUnit.SECONDS)
                         .writeTimeout(10, TimeUnit.SECONDS)
                         .connectTimeout(10, TimeUnit.SECONDS)
-                        .build();;
+                        .build();
             }
         }
         return mOkHttpClient;

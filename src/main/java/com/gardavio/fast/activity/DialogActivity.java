@@ -79,7 +79,7 @@ public class DialogActivity extends AppCompatActivity {
         });
 
         // This is the same view ButterKnife bound; the listener below is the only send handler.
-        mSendBtn = (Button) findViewById(R.id.send_btn);
+        mSendBtn = findViewById(R.id.send_btn);
         mSendBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -343,7 +343,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_waitting_activate_account, null);
         mDialogForActivate.setContentView(view);
 
-        verificationCodeView = (VerificationCodeView) view.findViewById(R.id.verification_code_view);
+        verificationCodeView = view.findViewById(R.id.verification_code_view);
         verificationCodeView.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
             public void onComplete(View view, String content) {
@@ -360,9 +360,9 @@ public class LoginAndRegisterActivity extends AppCompatActivity {
 
         ((TextView) view.findViewById(R.id.dialog_title)).setText(Html.fromHtml(String.format(this.getResources().getString(R.string.activate_account_new_tips), userName)));
 
-        resendTV = (TextView) view.findViewById(R.id.resend_email);
-        resendTime = (TextView) view.findViewById(R.id.resend_time);
-        ((TextView) view.findViewById(R.id.to_login)).setOnClickListener(v -> {
+        resendTV = view.findViewById(R.id.resend_email);
+        resendTime = view.findViewById(R.id.resend_time);
+        view.findViewById(R.id.to_login).setOnClickListener(v -> {
 
             // Only a 6-character code is submitted. Any other input makes the tap do nothing.
             if (!TextUtils.isEmpty(activeCode) && activeCode.length() == 6) {
@@ -396,7 +396,7 @@ public class LoginAndRegisterActivity extends AppCompatActivity {
             }
         });
 
-        resendViews = (RelativeLayout) view.findViewById(R.id.resend_views);
+        resendViews = view.findViewById(R.id.resend_views);
         resendViews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void initView() {
-        mViewPager = (ViewPager) findViewById(R.id.ViewPagerLayout);
+        mViewPager = findViewById(R.id.ViewPagerLayout);
         // Consuming every touch disables swiping, so pages change only through the bottom tabs.
         mViewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -186,15 +186,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        mDeviceImg = (ImageView) findViewById(R.id.main_device_img);
-        mAlbumImg = (ImageView) findViewById(R.id.main_album_img);
-        mSettingsImg = (ImageView) findViewById(R.id.main_settings_img);
+        mDeviceImg = findViewById(R.id.main_device_img);
+        mAlbumImg = findViewById(R.id.main_album_img);
+        mSettingsImg = findViewById(R.id.main_settings_img);
 
-        firstLinearLayout = (RelativeLayout) findViewById(R.id.firstLinearLayout);
+        firstLinearLayout = findViewById(R.id.firstLinearLayout);
         firstLinearLayout.setOnClickListener(this);
-        secondLinearLayout = (RelativeLayout) findViewById(R.id.secondLinearLayout);
+        secondLinearLayout = findViewById(R.id.secondLinearLayout);
         secondLinearLayout.setOnClickListener(this);
-        threeLinearLayout = (RelativeLayout) findViewById(R.id.threeLinearLayout);
+        threeLinearLayout = findViewById(R.id.threeLinearLayout);
         threeLinearLayout.setOnClickListener(this);
 
 

@@ -250,10 +250,8 @@ public class PlaybackActivity extends AppCompatActivity {
 		int hi = mVideoHeight;
 		float ar = (float) wi / hi;
 
-		float r1 = 1;
-		float r2 = 1;
-		r1 = (float) w / (float) h;
-		r2 = (float) wi / (float) hi;
+		float r1 = (float) w / (float) h;
+		float r2 = (float) wi / (float) hi;
 
 		if (r1 < r2) {
 			h = (int) (w / ar);

@@ -414,7 +414,7 @@ public class PreviewActivity extends AppCompatActivity {
         mPreviewCrossUsedEditorYLeft.setText("<");
         mPreviewCrossUsedEditorYRight.setText(">");
 
-        mSurfaceView = (SurfaceView) this.findViewById(R.id.surfaceView);
+        mSurfaceView = findViewById(R.id.surfaceView);
         mSurfaceHolder = mSurfaceView.getHolder();
         mSurfaceHolder.addCallback(new SurfaceHolder.Callback() {
 

@@ -76,7 +76,7 @@ public class LocalAlbumFragment extends Fragment {
 
     private void initViews(View view) {
         mBottomViews = view.findViewById(R.id.bottom_views);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
+        mRecyclerView = view.findViewById(R.id.recycle_view);
         // Four columns per row.
         RecyclerViewNoBugGridLayoutManager layoutManager = new RecyclerViewNoBugGridLayoutManager(getActivity(), 4);
         mRecyclerView.setLayoutManager(layoutManager);

@@ -38,7 +38,7 @@ public class ActionDialog {
         ((TextView)dialogView.findViewById(R.id.content)).setText(content);
         ((TextView)dialogView.findViewById(R.id.cancel_button)).setText(cancel);
         ((TextView)dialogView.findViewById(R.id.confirm_button)).setText(confirm);
-        ((TextView)dialogView.findViewById(R.id.cancel_button)).setOnClickListener(
+        dialogView.findViewById(R.id.cancel_button).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -46,7 +46,7 @@ public class ActionDialog {
                     }
                 }
         );
-        ((TextView)dialogView.findViewById(R.id.confirm_button)).setOnClickListener(
+        dialogView.findViewById(R.id.confirm_button).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

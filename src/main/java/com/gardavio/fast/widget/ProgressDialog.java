@@ -34,7 +34,7 @@ public class ProgressDialog {
         LayoutInflater inflater = act.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_progress, null);
         mDialog.setContentView(dialogView);
-        TextView tv = (TextView) dialogView.findViewById(R.id.progress_tv);
+        TextView tv = dialogView.findViewById(R.id.progress_tv);
         tv.setVisibility(View.GONE);
         Window dialogWindow = mDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -68,11 +68,9 @@ public class ProgressDialog {
         mDialog = new Dialog(act, R.style.MyProgressDialog);
         mDialog.setCancelable(false);
         LayoutInflater inflater = act.getLayoutInflater();
-        View dialogView = null;
-
-        dialogView = inflater.inflate(R.layout.dialog_progress, null);
+        View dialogView = inflater.inflate(R.layout.dialog_progress, null);
         mDialog.setContentView(dialogView);
-        TextView tv = (TextView) dialogView.findViewById(R.id.progress_tv);
+        TextView tv = dialogView.findViewById(R.id.progress_tv);
         if (msgId == 0) {
             tv.setVisibility(View.GONE);
         } else {

@@ -74,13 +74,13 @@ public class RollView extends ViewGroup {
         // circleRectF stays null until the first layout, and both children's onDraw read it, so
         // they depend on layout having run.
         circleRectF = new RectF(0, 0, radius, radius);
-        circleView.layout((int) 0, (int) offset, (int) (circleRectF.width() + 0), (int) (offset + circleRectF.width()));
+        circleView.layout(0, (int) offset, (int) circleRectF.width(), (int) (offset + circleRectF.width()));
         // The pivot sits at the square's centre so that setRotation spins the scale around its own
         // middle.
         circleView.setPivotX(circleRectF.width() * 0.5f);
         circleView.setPivotY(circleRectF.width() * 0.5f);
 
-        indicatorView.layout((int) 0, (int) offset, (int) (circleRectF.width() + 0), (int) (offset + circleRectF.width()));
+        indicatorView.layout(0, (int) offset, (int) circleRectF.width(), (int) (offset + circleRectF.width()));
     }
 
     /**
