@@ -156,7 +156,7 @@ public class EZMoviePlayer {
         void onStop();
         void onComplete();
         void onError(int error, String msg);
-        void onCheckoutInfo(int state, int totalTime, float currentTime);
+        void onCheckoutInfo(int width, int height, float duration);
     }
 
     public interface onStartListener {

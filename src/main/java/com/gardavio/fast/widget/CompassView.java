@@ -67,7 +67,7 @@ public class CompassView extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int i, int i1, int i2, int bottom) {
+    protected void onLayout(boolean changed, int l, int t, int r, int bottom) {
         // Every child first gets a textWidth slot in a row. The bar, the pointer and the labels
         // are then repositioned below, so this pass only sets defaults.
         int childWidthUnit = textWidth;
