@@ -46,7 +46,7 @@ import java.time.Duration;
 import standin.AccountServer;
 import standin.ShadowNCCamera;
 
-/** Jobs 13 to 19 against the account-server stand-in. */
+/** The account area against the account-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String USER = "shooter@example.com";

@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
-/** Job 12: the local album tab of MainActivity. */
+/** The local album tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalAlbumTest {
     private ActivityController<MainActivity> controller;

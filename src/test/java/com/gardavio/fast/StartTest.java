@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the app starts on the login screen; MainActivity's tabs switch page, title and icons. */
+/** The app starts on the login screen; MainActivity's tabs switch page, title and icons. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static int icon(Activity activity, int id) {

@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import standin.ShadowNCCamera;
 
-/** Job 2: the Device tab's product page and Connect, with the camera reachable or not. */
+/** The Device tab's product page and Connect, with the camera reachable or not. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTabTest {
     @After

@@ -36,7 +36,7 @@ import java.time.Duration;
 
 import standin.ShadowNCCamera;
 
-/** Jobs 10 and 11: the camera's album, from the preview's album button. */
+/** The camera's album, from the preview's album button. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineAlbumTest {
     private final NCCamera camera = NCCamera.currentCamera();

@@ -43,7 +43,7 @@ import java.time.Duration;
 import standin.ShadowEZMoviePlayer;
 import standin.ShadowNCCamera;
 
-/** Jobs 3 to 9: the live preview, capture, zoom, settings, cross points, PIP and IR, format and reset. */
+/** The live preview, capture, zoom, settings, cross points, PIP and IR, format and reset. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
     private ActivityController<PreviewActivity> controller;
