@@ -251,9 +251,8 @@ public class PlaybackActivity extends AppCompatActivity {
 		float ar = (float) wi / hi;
 
 		float r1 = (float) w / (float) h;
-		float r2 = (float) wi / (float) hi;
 
-		if (r1 < r2) {
+		if (r1 < ar) {
 			h = (int) (w / ar);
 		} else {
 			w = (int) (h * ar);

@@ -23,6 +23,12 @@ public class ProgressDialog {
      */
     private static Dialog mDialog = null;
 
+    /** Full screen with the navigation bar hidden, coming back only while swiped in. */
+    private static final int IMMERSIVE_FLAGS = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+
     /**
      * Fixed 130dp square with the message hidden. Only full-screen mode uses the non-focusable
      * window step and the system UI flags.
@@ -52,10 +58,7 @@ public class ProgressDialog {
         // Focus is allowed again only after system UI visibility is set on the shown window, so
         // keep this order.
         if (isFullScreen) {
-            mDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
-                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+            mDialog.getWindow().getDecorView().setSystemUiVisibility(IMMERSIVE_FLAGS);
             mDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
@@ -87,10 +90,7 @@ public class ProgressDialog {
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
-        mDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        mDialog.getWindow().getDecorView().setSystemUiVisibility(IMMERSIVE_FLAGS);
         mDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
